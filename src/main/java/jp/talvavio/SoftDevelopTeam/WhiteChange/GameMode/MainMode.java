@@ -405,9 +405,8 @@ public class MainMode extends ModeBase {
 			if (_removeButton.IsHitButton(st) || _GuideButton.IsHitButton(st)) {
 				// ボタン処理などこことここだけでいける
 			} else {
-				// Unlike OnPush, here the drop area origin is run through _sysInfo.GetPosition
-				// before the subtraction.
-				Point areapos = _sysInfo.GetPosition(_DropBox.GetPosition());
+				// As in OnPush, the drop area origin is already in base-layout coordinates.
+				Point areapos = _DropBox.GetPosition();
 				_Player.SetPushDisplayFlag(true);
 				_Player.UpdateSelectPosition(new Point(st.x - areapos.x,
 						st.y - areapos.y));

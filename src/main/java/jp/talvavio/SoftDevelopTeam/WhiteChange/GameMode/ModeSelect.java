@@ -291,9 +291,9 @@ public class ModeSelect extends ModeBase {
 				// エフェクトの追加
 
 				_effects.AddEffect(new EffectZoomOut(new Point(136, 192),
-						new Point(48, 48), 4, 3, rectDraw, _ModeBitmap));
+						new Point(48, 48), 4.0f, 3, rectDraw, _ModeBitmap));
 				_effects.AddEffect(new EffectZoomOut(new Point(138, 208),
-						new Point(40, 24), 4, 3, rectDrawText, _ModeBitmap));
+						new Point(40, 24), 4.0f, 3, rectDrawText, _ModeBitmap));
 
 			}
 			// The link buttons are checked even when a tile was just selected on this same

@@ -85,7 +85,7 @@ public class GameSystemInfo {
 	{
 		BitmapFactory.Options factory = new BitmapFactory.Options();
 		factory.inScaled = false;
-		return BitmapFactory.decodeResource(r,resID);
+		return BitmapFactory.decodeResource(r,resID,factory);
 	}
 
 	/**

@@ -60,6 +60,7 @@ public class Generaldata
 
     public void PlaySound(int SoundID)
     {
+    	_soundPool.play(_SoundBoxes[SoundID], 1.0f, 1.0f, 0, 0, 1.0f);
     }
     
     /**
