@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Frames {
 	public GameBody _Body;
 	/** the last frame drawn */
-	public Bitmap _Screen = Bitmap.createBitmap(320, 420, Bitmap.Config.ARGB_8888);
+	public Bitmap _Screen;
 
 	public Frames() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -28,6 +28,7 @@ public class Frames {
 		sysinfo._AppPref = app.getSharedPreferences("DataScores", Context.MODE_PRIVATE);
 		sysinfo._AppEditor = sysinfo._AppPref.edit();
 		_Body = new GameBody(app.getResources(), sysinfo);
+		_Screen = Bitmap.createBitmap(sysinfo.GetNowWidth(), sysinfo.GetNowHeight() - 50, Bitmap.Config.ARGB_8888);
 		_Body._GeneralData.CreateSoundBox(app);
 	}
 
@@ -75,10 +76,10 @@ public class Frames {
 		return _Screen.getPixel((int) (x * _Body._sysInfo.GetScaleW()), (int) (y * _Body._sysInfo.GetScaleH())) & 0xffffff;
 	}
 
-	/** From the logo through the title to mode select. */
+	/** From the logo through the title to mode select, drawn once. */
 	public void ToSelect() {
 		Run(31);
 		Tap(160, 300);
-		Run(1);
+		Run(2);
 	}
 }
