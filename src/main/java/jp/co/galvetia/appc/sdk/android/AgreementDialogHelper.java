@@ -11,7 +11,7 @@ import android.content.DialogInterface;
  */
 public class AgreementDialogHelper {
 	// 同意ダイアログのID
-	private static final int AGREEMENT_DIALOG_ID = 0x61707043;
+	private static final int AGREEMENT_DIALOG_ID = 1;
 
 	private Activity activity;
 	private DialogInterface.OnClickListener clickYes;

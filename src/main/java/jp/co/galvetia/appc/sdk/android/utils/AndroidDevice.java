@@ -128,7 +128,7 @@ public class AndroidDevice {
         do {
             int count = c.getColumnCount();
 
-            for (int i=0; i<count-1; i++) {
+            for (int i=0; i<count; i++) {
                 if (c.getColumnName(i).equals("apn")) {
                     apn = c.getString(i);
                     break;
