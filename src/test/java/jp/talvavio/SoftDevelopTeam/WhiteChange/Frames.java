@@ -76,6 +76,12 @@ public class Frames {
 		return _Screen.getPixel((int) (x * _Body._sysInfo.GetScaleW()), (int) (y * _Body._sysInfo.GetScaleH())) & 0xffffff;
 	}
 
+	/** On mode select, taps the tile at x, y and runs until its mode opens. */
+	public void Choose(int x, int y) {
+		Tap(x, y);
+		RunToChange(20);
+	}
+
 	/** From the logo through the title to mode select, drawn once. */
 	public void ToSelect() {
 		Run(31);

@@ -17,8 +17,7 @@ public class HowToPlayModeTest {
 	public void TheDemonstrationDropsByItsScriptRepeatsAfter900FramesAndATapReturnsToTheTitle() {
 		Frames frames = new Frames();
 		frames.ToSelect();
-		frames.Tap(56, 278);
-		frames.RunToChange(20);
+		frames.Choose(56, 278);
 		HowToPlayMode howto = (HowToPlayMode) frames.Mode();
 		frames.Run(19);
 		assertFalse(howto._effects.IsEmptyEffects()); // the first caption

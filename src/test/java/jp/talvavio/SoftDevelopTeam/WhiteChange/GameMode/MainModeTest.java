@@ -28,8 +28,7 @@ public class MainModeTest {
 	/** Opens the mode of the tile at x, y on mode select; with ready, runs the ready frames too. */
 	void Play(int x, int y, boolean ready) {
 		_frames.ToSelect();
-		_frames.Tap(x, y);
-		_frames.RunToChange(20);
+		_frames.Choose(x, y);
 		_mode = (MainMode) _frames.Mode();
 		if (ready) {
 			_frames.Run(31);

@@ -20,8 +20,7 @@ public class OptionModeTest {
 
 	OptionMode Open() {
 		_frames.ToSelect();
-		_frames.Tap(160, 328);
-		_frames.RunToChange(20);
+		_frames.Choose(160, 328);
 		_frames.Run(1);
 		return (OptionMode) _frames.Mode();
 	}
@@ -54,8 +53,7 @@ public class OptionModeTest {
 		record._IsTurnUndeadInstalled = true;
 		_frames.Tap(230, 324);
 		_frames.Run(2);
-		_frames.Tap(160, 328);
-		_frames.RunToChange(20);
+		_frames.Choose(160, 328);
 		assertArrayEquals(new boolean[] { true, true, true, true }, ((OptionMode) _frames.Mode())._Selectable);
 	}
 
@@ -67,8 +65,7 @@ public class OptionModeTest {
 			Frames frames = new Frames();
 			frames.Data()._Record._SelectSkin = skin;
 			frames.ToSelect();
-			frames.Tap(264, 178);
-			frames.RunToChange(20);
+			frames.Choose(264, 178);
 			frames.Run(1);
 			assertEquals(art[skin], frames.Pixel(106, 340)); // the drop line under the field
 			assertEquals(back[skin], frames.Pixel(300, 400));

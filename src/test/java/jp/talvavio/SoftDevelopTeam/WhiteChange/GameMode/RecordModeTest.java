@@ -18,8 +18,7 @@ public class RecordModeTest {
 		Frames frames = new Frames();
 		frames.Data()._Record._Medal_Hundred_Chain_Five = 1;
 		frames.ToSelect();
-		frames.Tap(264, 278);
-		frames.RunToChange(20);
+		frames.Choose(264, 278);
 		RecordMode record = (RecordMode) frames.Mode();
 		frames.Run(1);
 		assertEquals(0xffffff, frames.Pixel(32, 264));

@@ -17,8 +17,7 @@ public class ResultModeTest {
 
 	/** From mode select, a 100 box played to its end with the score given; the result drawn once. */
 	ResultMode Play(int score) {
-		_frames.Tap(56, 178);
-		_frames.RunToChange(20);
+		_frames.Choose(56, 178);
 		MainMode mode = (MainMode) _frames.Mode();
 		_frames.Run(31);
 		mode._Player.BoxCount = 1;
