@@ -15,20 +15,21 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModeSelectTest {
-	/** G3: each tile's centre and the mode it opens */
+	/** G3: each tile's centre, the mode it opens and the tile's colour */
 	@Test
 	public void PressAndReleaseOnATilePlaysTheZoomThenOpensThatMode() {
 		int[][] tiles = { { 160, 128 }, { 56, 178 }, { 264, 178 }, { 56, 278 }, { 264, 278 }, { 160, 328 } };
 		Gamemode[] modes = { Gamemode.Main_TimeAttack, Gamemode.Main_100Box, Gamemode.Main_Endless,
 				Gamemode.HowToPlay, Gamemode.Record, Gamemode.Option };
+		int[] colours = { 0xe05050, 0x40a050, 0x4060d0, 0xe0a020, 0x8050b0, 0x508090 };
 		for (int i = 0; i < tiles.length; i++) {
 			Frames frames = new Frames();
 			frames.ToSelect();
-			assertEquals(0xffffff, frames.Pixel(160, 240));
+			assertEquals(0xffffff, frames.Pixel(160, 180));
 			frames.Tap(tiles[i][0], tiles[i][1]);
 			frames.Run(5);
 			assertTrue(frames.Mode() instanceof ModeSelect);
-			assertEquals(0x8040a0, frames.Pixel(160, 240)); // the zooming tile
+			assertEquals(colours[i], frames.Pixel(160, 180)); // the zooming tile
 			frames.RunToChange(10);
 			assertEquals(modes[i], frames.Mode()._nowmode);
 		}

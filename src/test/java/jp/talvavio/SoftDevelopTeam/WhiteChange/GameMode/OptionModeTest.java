@@ -59,7 +59,7 @@ public class OptionModeTest {
 
 	@Test
 	public void TheSkinChangesTheBlockArtAndTheBackground() {
-		int[] art = { 0xd03040, 0x30a050, 0xc040c0, 0xf080a0 };
+		int[] art = { 0xb8c8e8, 0x8890b0, 0x404860, 0xf0c8e0 };
 		int[] back = { 0xffffff, 0xffffff, 0x000000, 0xffffff };
 		for (int skin = 0; skin < 4; skin++) {
 			Frames frames = new Frames();

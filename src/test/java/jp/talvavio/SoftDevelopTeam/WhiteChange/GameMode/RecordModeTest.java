@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordModeTest {
-	/** G9: medal 5 of the list, the 100 box's five chain medal, sits at 16, 248 */
+	/** G9: medal 5 of the list, the 100 box's five chain medal, sits at 16, 248 (32, 252 is its body) */
 	@Test
 	public void TheArrowsChooseTheModeWhoseMedalsShowAndBackReturnsToTheTitle() {
 		Frames frames = new Frames();
@@ -21,11 +21,11 @@ public class RecordModeTest {
 		frames.Choose(264, 278);
 		RecordMode record = (RecordMode) frames.Mode();
 		frames.Run(1);
-		assertEquals(0xffffff, frames.Pixel(32, 264));
+		assertEquals(0xffffff, frames.Pixel(32, 252));
 		frames.Tap(300, 96);
 		frames.Run(1);
 		assertEquals(1, record._resultPlate._SelectMode);
-		assertEquals(0x708020, frames.Pixel(32, 264));
+		assertEquals(0xf0c040, frames.Pixel(32, 252));
 
 		frames.Tap(20, 96);
 		frames.Tap(20, 96);

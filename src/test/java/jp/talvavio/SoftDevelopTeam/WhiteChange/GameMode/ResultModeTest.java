@@ -35,9 +35,9 @@ public class ResultModeTest {
 		ResultMode result = Play(700);
 		assertEquals(Gamemode.Result_100Box, result._nowmode);
 		assertEquals(700, _frames.Data()._ScoreData._Score);
-		assertEquals(0xd03040, _frames.Pixel(208, 96)); // the score's last digit
+		assertEquals(0xf4f0dc, _frames.Pixel(203, 84)); // the score's last digit
 		assertTrue(result._IsNewRecord);
-		assertEquals(0x8040a0, _frames.Pixel(270, 106)); // new record
+		assertEquals(0xffd040, _frames.Pixel(241, 106)); // new record
 		_frames.Tap(160, 240);
 		_frames.Run(1);
 		assertTrue(_frames.Mode() instanceof TitleMode);
@@ -46,7 +46,7 @@ public class ResultModeTest {
 		_frames.Run(2);
 		result = Play(600);
 		assertFalse(result._IsNewRecord);
-		assertEquals(0xffffff, _frames.Pixel(270, 106));
+		assertEquals(0xffffff, _frames.Pixel(241, 106));
 		assertEquals(700, _frames.Data()._Record._HiScore_HundredMode);
 	}
 }

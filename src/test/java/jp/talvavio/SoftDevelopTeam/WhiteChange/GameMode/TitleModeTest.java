@@ -20,11 +20,11 @@ public class TitleModeTest {
 		assertTrue(frames.Mode() instanceof TitleMode);
 		assertEquals(0xffffff, frames.Pixel(160, 400));
 		assertEquals(0x3050c0, frames.Pixel(160, 100)); // title
-		assertEquals(0x8040a0, frames.Pixel(160, 256)); // push text
+		assertEquals(0xffd040, frames.Pixel(160, 243)); // push text
 		frames.Run(10);
-		assertEquals(0x3050c0, frames.Pixel(160, 256));
+		assertEquals(0x3050c0, frames.Pixel(160, 243));
 		frames.Run(10);
-		assertEquals(0x8040a0, frames.Pixel(160, 256));
+		assertEquals(0xffd040, frames.Pixel(160, 243));
 
 		frames.Data()._ScoreData._Score = 120;
 		frames.Tap(160, 300);
