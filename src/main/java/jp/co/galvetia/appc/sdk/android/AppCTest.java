@@ -149,9 +149,13 @@ public class AppCTest extends Activity {
 		}
 
 		public void surfaceDestroyed(SurfaceHolder holder) {
-			// After shutdown no further draws are scheduled, so the canvas is not locked after the
-			// surface has gone.
+			// After shutdown no further draws are scheduled, and a running draw is waited for, so
+			// the canvas is not locked after the surface has gone.
 			mSchedule.shutdown();
+			try {
+				mSchedule.awaitTermination(1, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
 			mSchedule = null;
 		}
 

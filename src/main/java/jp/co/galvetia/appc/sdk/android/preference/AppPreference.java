@@ -65,9 +65,9 @@ public class AppPreference {
 			PackageInfo packageInfo = context.getPackageManager()
 					.getPackageInfo(context.getPackageName(),
 							PackageManager.GET_ACTIVITIES);
-			// The label is a CharSequence; the cast assumes a plain String is returned.
-			appLabel = (String) packageInfo.applicationInfo.loadLabel(context
-					.getPackageManager());
+			// The label is a CharSequence, which may be styled; its text is kept.
+			appLabel = packageInfo.applicationInfo.loadLabel(context
+					.getPackageManager()).toString();
 		} catch (NameNotFoundException e) {
 		}
 
@@ -314,16 +314,15 @@ public class AppPreference {
 	 */
 	public static int loadAppCParameterInt(Context context,
 			String parameter_name, int default_value) {
-		// getInt returns 0 for a missing key rather than null, so once the lookup succeeds
-		// retValue is never null and the default is used only when metadata is absent or the
-		// lookup throws.
+		// A missing key gives the default through getInt; a null retValue means the metadata is
+		// absent or the lookup threw.
 		Integer retValue = null;
 		// AndroidManifestのメタデータから読み込みます。
 		try {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			retValue = (Integer) info.metaData.getInt(parameter_name);
+			retValue = (Integer) info.metaData.getInt(parameter_name, default_value);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

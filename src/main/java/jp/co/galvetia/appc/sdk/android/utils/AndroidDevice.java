@@ -119,28 +119,30 @@ public class AndroidDevice {
 
         Uri contacts = Uri.parse("content://telephony/carriers");
         Cursor c = context.getContentResolver().query(contacts, null, null, null, null);
-        // Keeps the "apn" column value of the last row visited; it stays "" if no row has that
-        // column.
+        // Keeps the "apn" column value of the last row visited; it stays "" if there is no table,
+        // no row, or no row has that column.
         String apn = "";
 
-        c.moveToFirst();
+        try {
+            if (c != null && c.moveToFirst()) {
+                do {
+                    int count = c.getColumnCount();
 
-        do {
-            int count = c.getColumnCount();
+                    for (int i=0; i<count; i++) {
+                        if (c.getColumnName(i).equals("apn")) {
+                            apn = c.getString(i);
+                            break;
+                        }
+                    }
 
-            for (int i=0; i<count; i++) {
-                if (c.getColumnName(i).equals("apn")) {
-                    apn = c.getString(i);
-                    break;
-                }
+                    c.moveToNext();
+
+                } while (c.isAfterLast() == false);
             }
-
-            c.moveToNext();
-
-        } while (c.isAfterLast() == false);
-
-        if (c != null)
-            c.close();
+        } finally {
+            if (c != null)
+                c.close();
+        }
 		this.apn = apn;
 	}
 }

@@ -40,8 +40,9 @@ public class StringUtils {
 	}
 
 	public static String convertForRatingStar(String rating) {
-		// Returns the first three characters, such as "4.5" from "4.52"; a shorter string throws.
-		return rating == null ? "0" : rating.substring(0,3);
+		// Returns the first three characters, such as "4.5" from "4.52"; a shorter string, such as
+		// "4", is returned whole.
+		return rating == null ? "0" : rating.substring(0,Math.min(3, rating.length()));
 	}
 
     // 指定した文字数になるように文字パディング

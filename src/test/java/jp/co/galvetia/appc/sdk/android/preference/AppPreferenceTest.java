@@ -64,6 +64,7 @@ public class AppPreferenceTest {
 		assertEquals("", AppPreference.loadAppCParameter(_app, "appc_text", "none"));
 		assertEquals("none", AppPreference.loadAppCParameter(_app, "appc_other", "none"));
 		assertEquals(3, AppPreference.loadAppCParameterInt(_app, "appc_count", 7));
+		assertEquals(7, AppPreference.loadAppCParameterInt(_app, "appc_other", 7));
 		assertEquals(Color.RED, AppPreference.loadAppCParameterColor(_app, "appc_color", Color.RED));
 		assertEquals(Color.BLUE, AppPreference.loadAppCParameterColor(_app, "appc_color2", Color.RED));
 	}

@@ -13,6 +13,9 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +31,13 @@ public class AndroidDeviceTest {
 			return true;
 		}
 
+		String[] _apns = { "mms.example", "internet.example" };
+
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor rows = new MatrixCursor(new String[] { "_id", "name", "apn" });
-			rows.addRow(new Object[] { 1, "mms", "mms.example" });
-			rows.addRow(new Object[] { 2, "internet", "internet.example" });
+			for (String apn : _apns) {
+				rows.addRow(new Object[] { rows.getCount() + 1, "carrier", apn });
+			}
 			return rows;
 		}
 
@@ -52,17 +58,27 @@ public class AndroidDeviceTest {
 		}
 	}
 
-	/** A6: with no APN table to read, the build fields alone are given, and that is not kept */
-	@Test
-	public void TheSnapshotFallsBackToTheBuildFieldsThenReadsTelephonyTheAndroidIdAndTheApn() {
-		Application app = RuntimeEnvironment.getApplication();
-		ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
+	Application app = RuntimeEnvironment.getApplication();
+	ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
+
+	/** Each test starts with no snapshot taken and the same telephony state. */
+	@Before
+	public void NoSnapshotYet() throws Exception {
+		Field instance = AndroidDevice.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		telephony.setNetworkOperator("44010");
 		telephony.setDeviceId("356938035643809");
 		telephony.setLine1Number("09012345678");
 		telephony.setSubscriberId("440101234567890");
 		Settings.System.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
+	}
 
+	/** A6: when reading fails, the build fields alone are given, and that is not kept */
+	@Test
+	public void TheSnapshotFallsBackToTheBuildFieldsThenReadsTelephonyTheAndroidIdAndTheApn() {
+		Robolectric.setupContentProvider(Carriers.class, "telephony");
+		telephony.setReadPhoneStatePermission(false);
 		AndroidDevice fallback = AndroidDevice.getInstance(app);
 		assertEquals(Build.MODEL, fallback.model);
 		assertEquals(Build.VERSION.SDK_INT, fallback.fwvSDK);
@@ -70,7 +86,7 @@ public class AndroidDeviceTest {
 		assertEquals("", fallback.imei);
 		assertEquals("", fallback.androidId);
 
-		Robolectric.setupContentProvider(Carriers.class, "telephony");
+		telephony.setReadPhoneStatePermission(true);
 		AndroidDevice device = AndroidDevice.getInstance(app);
 		assertEquals(Build.MODEL, device.model);
 		assertEquals(440, device.mcc);
@@ -82,5 +98,18 @@ public class AndroidDeviceTest {
 		assertEquals("9774d56d682e549c", device.androidId);
 		assertEquals("internet.example", device.apn); // the last row's
 		assertSame(device, AndroidDevice.getInstance(app));
+	}
+
+	@Test
+	public void WithNoApnTableOrAnEmptyOneTheApnIsEmptyAndTheRestIsRead() throws Exception {
+		AndroidDevice device = AndroidDevice.getInstance(app);
+		assertEquals(440, device.mcc);
+		assertEquals("", device.apn);
+
+		NoSnapshotYet();
+		Robolectric.setupContentProvider(Carriers.class, "telephony")._apns = new String[0];
+		device = AndroidDevice.getInstance(app);
+		assertEquals("356938035643809", device.imei);
+		assertEquals("", device.apn);
 	}
 }

@@ -12,6 +12,7 @@ public class StringUtilsTest {
 		assertEquals("Sample a...", StringUtils.cutString(8, "Sample app", "..."));
 		assertEquals("4.5", StringUtils.convertForRatingStar("4.52"));
 		assertEquals("0", StringUtils.convertForRatingStar(null));
+		assertEquals("4", StringUtils.convertForRatingStar("4"));
 		assertEquals("ab***", StringUtils.padding("ab", 5, "*"));
 		assertEquals("abcdef", StringUtils.padding("abcdef", 5, "*"));
 		assertEquals("**", StringUtils.padding(null, 2, "*"));
