@@ -143,9 +143,9 @@ public class ColorBlock {
 			if(colornum == COLOR_WHITE)
 			{
 				Paint paintDraw = new Paint();
-				// Alpha cycles every 20 frames: 180 at frame 0, 80 at frame 10, and down to -10 at
-				// frame 19, which Paint is left to handle.
-				paintDraw.setAlpha((int)(80.0f + 100.0f*(10.0f - (NowFrame % 20))/ (10.0f)));
+				// Alpha cycles every 20 frames: 180 at frame 0, 80 at frame 10, and down to 0 at
+				// frames 18 and 19.
+				paintDraw.setAlpha(Math.max(0, (int)(80.0f + 100.0f*(10.0f - (NowFrame % 20))/ (10.0f))));
 				FrameBase drawBlockBack = new FrameBase(drawpos, new Point(32, 32),
                         new Rect(PICTURE_BACKHELPX + BLOCK_SIZE * colornum, PICTURE_BACKHELPY,
                         PICTURE_BACKHELPX + (colornum + 1) * BLOCK_SIZE, PICTURE_BACKHELPY + BLOCK_SIZE));

@@ -91,7 +91,7 @@ public class Player{
 		
 		//変数の確保
 		_isPushDisplay=false;
-		_ID = 0;
+		_ID = ID;
 		_Field = new int[MAX_LINES];	//盤面
 		_Block = new ColorBlock();		//ブロック一括管理クラス
 		_BmpNumber = new BitmapNumber();	//数字管理クラス
@@ -661,7 +661,7 @@ public class Player{
 					}
 						
 					//左空白?
-					if(1<posFiledX && _Field[count-1] == _Block.COLOR_EMPTY)
+					if(0<posFiledX && _Field[count-1] == _Block.COLOR_EMPTY)
 					{
 						_Block.DrawHelp(srcBitmap, sysinfo, canvas, paint,new Point(posField.x+_Block.BLOCK_SIZE*posFiledX,posField.y-_Block.BLOCK_SIZE*posFiledY),_Block.AddColor(_Field[count],_NowBlock) ,_NowFrame);
 					}
@@ -684,7 +684,7 @@ public class Player{
 							}
 								
 							//左空白?
-							if(1<posFiledX && _Field[count-1] == _Block.COLOR_EMPTY && _Field[count - 7] != _Block.COLOR_EMPTY)
+							if(0<posFiledX && _Field[count-1] == _Block.COLOR_EMPTY && _Field[count - 7] != _Block.COLOR_EMPTY)
 							{
 								_Block.DrawHelp(srcBitmap, sysinfo, canvas, paint,new Point(posField.x+_Block.BLOCK_SIZE*posFiledX,posField.y-_Block.BLOCK_SIZE*posFiledY),_Block.AddColor(_Field[count],_NowBlock) ,_NowFrame);
 							}

@@ -129,10 +129,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) 
 	{
+		// The frame loop stops, and a running frame ends, before the save, the release of the
+		// sounds and the surface going.
+		executor.shutdown();	   
+		try {
+			executor.awaitTermination(1, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+		}
 		//セーブ処理をする
 		_gamebody._GeneralData._Record.SaveData(_gamebody._sysInfo._AppEditor);
 		_gamebody._GeneralData.DestoryData();	//サウンドを開放する
-		executor.shutdown();	   
 
 		Log.d(getClass().getName(),"surfaceDestroyed");
 	}

@@ -18,12 +18,15 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * The device's part of a SurfaceView, which Robolectric leaves out: the holder's lockCanvas gives
  * a Canvas over a bitmap of the view's size, the last posted bitmap is kept, and Create / Destroy
- * make the callbacks that a device makes when the window shows and hides.
+ * make the callbacks that a device makes when the window shows and hides. _DrawMillis makes each
+ * frame that locks the canvas take that long, as on a slow device.
  */
 @Implements(SurfaceView.class)
 public class DeviceSurface extends ShadowSurfaceView {
 	public volatile Bitmap _LastFrame;
 	public volatile int _Frames;
+	public volatile int _Locks;
+	public volatile long _DrawMillis;
 	Holder _holder = new Holder();
 
 	@Implementation
@@ -36,6 +39,11 @@ public class DeviceSurface extends ShadowSurfaceView {
 
 		@Override
 		public Canvas lockCanvas() {
+			_Locks++;
+			try {
+				Thread.sleep(_DrawMillis);
+			} catch (InterruptedException e) {
+			}
 			_drawing = Bitmap.createBitmap(realView.getWidth(), realView.getHeight(), Bitmap.Config.ARGB_8888);
 			return new Canvas(_drawing);
 		}

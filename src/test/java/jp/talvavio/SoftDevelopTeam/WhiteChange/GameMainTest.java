@@ -82,9 +82,26 @@ public class GameMainTest {
 		surface.Create();
 		surface.Destroy();
 		Map<String, ?> saved = _pref.getAll();
-		assertEquals(52, saved.size());
+		assertEquals(58, saved.size());
 		assertEquals(4321, saved.get("HS_TIMEATTACK"));
 		assertEquals(3, saved.get("SKIN_NUMBER"));
+	}
+
+	/** G12: the surface goes, and the record is saved, only once the running frame has ended */
+	@Test
+	public void NoFrameIsDrawnAfterTheSurfaceGoes() throws Exception {
+		DeviceSurface surface = DeviceSurface.Of(StartGame(Robolectric.buildActivity(GameMain.class).setup().get()));
+		surface.Create();
+		WaitFrames(surface, 1);
+		surface._DrawMillis = 200;
+		int locks = surface._Locks;
+		while (surface._Locks == locks) {
+			Thread.sleep(5);
+		}
+		surface.Destroy(); // while a slow frame runs
+		int frames = surface._Frames;
+		Thread.sleep(300);
+		assertEquals(frames, surface._Frames);
 	}
 
 	void WaitFrames(DeviceSurface surface, int count) throws InterruptedException {

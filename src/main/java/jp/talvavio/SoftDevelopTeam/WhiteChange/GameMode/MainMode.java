@@ -199,7 +199,7 @@ public class MainMode extends ModeBase {
 					_Player.StartTimer();
 					break;
 				}
-				_StageMode =  GameStage.Main_100Box;
+				_StageMode = (_StageMode == GameStage.Ready_Endless) ? GameStage.Main_Endless : GameStage.Main_100Box;
 				_GameFrame = 0;
 				_Player.StartTimer();
 			}

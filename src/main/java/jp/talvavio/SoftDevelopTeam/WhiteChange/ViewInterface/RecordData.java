@@ -231,6 +231,14 @@ public class RecordData{
 			_Medal_Endless_ChainScore_500 = pref.getInt("EL_CS_500", 0);
 			_Medal_Endless_ChainScore_750 = pref.getInt("EL_CS_750", 0);
 			_Medal_Endless_ChainScore_1000 = pref.getInt("EL_CS_1K", 0);
+
+			// 清濁システム
+			_Medal_TimeAttack_Challenge = pref.getInt("TA_CHALLENGE", 0);
+			_Medal_TimeAttack_TimeUped = pref.getInt("TA_TIMEUPED", 0);
+			_Medal_Hundred_Challenge = pref.getInt("HB_CHALLENGE", 0);
+			_Medal_Hundred_100Droped = pref.getInt("HB_100DROPED", 0);
+			_Medal_Endless_Challenge = pref.getInt("EL_CHALLENGE", 0);
+			_Medal_Endless_ZeroPoint = pref.getInt("EL_ZEROPOINT", 0);
 		}
 	}
 
@@ -321,6 +329,14 @@ public class RecordData{
 		pref.putInt("EL_CS_500", _Medal_Endless_ChainScore_500);
 		pref.putInt("EL_CS_750", _Medal_Endless_ChainScore_750);
 		pref.putInt("EL_CS_1K", _Medal_Endless_ChainScore_1000);
+
+		// 清濁システム
+		pref.putInt("TA_CHALLENGE", _Medal_TimeAttack_Challenge);
+		pref.putInt("TA_TIMEUPED", _Medal_TimeAttack_TimeUped);
+		pref.putInt("HB_CHALLENGE", _Medal_Hundred_Challenge);
+		pref.putInt("HB_100DROPED", _Medal_Hundred_100Droped);
+		pref.putInt("EL_CHALLENGE", _Medal_Endless_Challenge);
+		pref.putInt("EL_ZEROPOINT", _Medal_Endless_ZeroPoint);
 
 		// Nothing reaches storage until this call, so every put above must come before it. commit
 		// writes synchronously on the calling thread.

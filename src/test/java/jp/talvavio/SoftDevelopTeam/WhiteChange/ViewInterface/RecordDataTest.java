@@ -28,14 +28,11 @@ public class RecordDataTest {
 			}
 		}
 		saved.SaveData(_pref.edit());
-		assertEquals(52, _pref.getAll().size());
+		assertEquals(58, _pref.getAll().size());
 		RecordData loaded = new RecordData();
 		loaded.LoadData(_pref);
 		for (Field field : RecordData.class.getFields()) {
-			// the clear / muddy medals, which nothing sets, are not kept
-			if (!field.getName().matches(".*(Challenge|TimeUped|Droped|ZeroPoint)")) {
-				assertEquals(field.getName(), field.get(saved), field.get(loaded));
-			}
+			assertEquals(field.getName(), field.get(saved), field.get(loaded));
 		}
 	}
 
