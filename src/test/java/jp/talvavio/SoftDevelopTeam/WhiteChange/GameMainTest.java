@@ -95,7 +95,8 @@ public class GameMainTest {
 		WaitFrames(surface, 1);
 		surface._DrawMillis = 200;
 		int locks = surface._Locks;
-		while (surface._Locks == locks) {
+		for (int wait = 0; surface._Locks == locks; wait += 5) {
+			assertTrue("the game's frames stopped", wait < 10000);
 			Thread.sleep(5);
 		}
 		surface.Destroy(); // while a slow frame runs
