@@ -362,7 +362,7 @@ public class Player{
 						if(_Field[addPosition] == _Block.COLOR_EMPTY)
 						{
 							_Field[addPosition] = chkblock._Color;
-							AddBlocks.add(new Integer(addPosition));
+							AddBlocks.add(addPosition);
 							break;
 						}
 					}

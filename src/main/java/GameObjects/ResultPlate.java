@@ -133,63 +133,63 @@ public class ResultPlate {
 		ArrayList<Integer> rtnMedals = new ArrayList<Integer>();
 		switch(_SelectMode){
 		case 0://タイムアタック
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_TotalScore_3000 <=0 ? MEDAL_EMPTY : 5));		//累計スコア系
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_TotalScore_5000 <=0 ? MEDAL_EMPTY : 6));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_TotalScore_10000 <=0 ? MEDAL_EMPTY : 7));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_TotalScore_15000 <=0 ? MEDAL_EMPTY : 8));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_TotalScore_30000 <=0 ? MEDAL_EMPTY : 9));
+			rtnMedals.add(_Rec._Medal_TimeAttack_TotalScore_3000 <=0 ? MEDAL_EMPTY : 5);		//累計スコア系
+			rtnMedals.add(_Rec._Medal_TimeAttack_TotalScore_5000 <=0 ? MEDAL_EMPTY : 6);
+			rtnMedals.add(_Rec._Medal_TimeAttack_TotalScore_10000 <=0 ? MEDAL_EMPTY : 7);
+			rtnMedals.add(_Rec._Medal_TimeAttack_TotalScore_15000 <=0 ? MEDAL_EMPTY : 8);
+			rtnMedals.add(_Rec._Medal_TimeAttack_TotalScore_30000 <=0 ? MEDAL_EMPTY : 9);
 			
 			// The chain-count (0-4) and chain-score (10-14) icons are shared by all modes. Only
 			// the cumulative-score icons differ per mode: 5-9, 15-19 and 25-29.
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_Chain_Five <=0 ? MEDAL_EMPTY : 0));		//連鎖数系
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_Chain_Ten <=0 ? MEDAL_EMPTY : 1));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_Chain_Fifteen <=0 ? MEDAL_EMPTY : 2));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_Chain_Twenty <=0 ? MEDAL_EMPTY : 3));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_Chain_Thirty <=0 ? MEDAL_EMPTY : 4));
+			rtnMedals.add(_Rec._Medal_TimeAttack_Chain_Five <=0 ? MEDAL_EMPTY : 0);		//連鎖数系
+			rtnMedals.add(_Rec._Medal_TimeAttack_Chain_Ten <=0 ? MEDAL_EMPTY : 1);
+			rtnMedals.add(_Rec._Medal_TimeAttack_Chain_Fifteen <=0 ? MEDAL_EMPTY : 2);
+			rtnMedals.add(_Rec._Medal_TimeAttack_Chain_Twenty <=0 ? MEDAL_EMPTY : 3);
+			rtnMedals.add(_Rec._Medal_TimeAttack_Chain_Thirty <=0 ? MEDAL_EMPTY : 4);
 			
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_ChainScore_100 <=0 ? MEDAL_EMPTY : 10));	//連鎖スコア系
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_ChainScore_250 <=0 ? MEDAL_EMPTY : 11));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_ChainScore_500 <=0 ? MEDAL_EMPTY : 12));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_ChainScore_750 <=0 ? MEDAL_EMPTY : 13));
-			rtnMedals.add(new Integer(_Rec._Medal_TimeAttack_ChainScore_1000 <=0 ? MEDAL_EMPTY : 14));
+			rtnMedals.add(_Rec._Medal_TimeAttack_ChainScore_100 <=0 ? MEDAL_EMPTY : 10);	//連鎖スコア系
+			rtnMedals.add(_Rec._Medal_TimeAttack_ChainScore_250 <=0 ? MEDAL_EMPTY : 11);
+			rtnMedals.add(_Rec._Medal_TimeAttack_ChainScore_500 <=0 ? MEDAL_EMPTY : 12);
+			rtnMedals.add(_Rec._Medal_TimeAttack_ChainScore_750 <=0 ? MEDAL_EMPTY : 13);
+			rtnMedals.add(_Rec._Medal_TimeAttack_ChainScore_1000 <=0 ? MEDAL_EMPTY : 14);
 			break;
 		case 1:		//100ステージモード
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_TotalScore_1000 <=0 ? MEDAL_EMPTY : 15));	//累計スコア系
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_TotalScore_2500 <=0 ? MEDAL_EMPTY : 16));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_TotalScore_5000 <=0 ? MEDAL_EMPTY : 17));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_TotalScore_10000 <=0 ? MEDAL_EMPTY : 18));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_TotalScore_15000 <=0 ? MEDAL_EMPTY : 19));
+			rtnMedals.add(_Rec._Medal_Hundred_TotalScore_1000 <=0 ? MEDAL_EMPTY : 15);	//累計スコア系
+			rtnMedals.add(_Rec._Medal_Hundred_TotalScore_2500 <=0 ? MEDAL_EMPTY : 16);
+			rtnMedals.add(_Rec._Medal_Hundred_TotalScore_5000 <=0 ? MEDAL_EMPTY : 17);
+			rtnMedals.add(_Rec._Medal_Hundred_TotalScore_10000 <=0 ? MEDAL_EMPTY : 18);
+			rtnMedals.add(_Rec._Medal_Hundred_TotalScore_15000 <=0 ? MEDAL_EMPTY : 19);
 			
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_Chain_Five <=0 ? MEDAL_EMPTY : 0));		//連鎖数系
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_Chain_Ten <=0 ? MEDAL_EMPTY : 1));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_Chain_Fifteen <=0 ? MEDAL_EMPTY : 2));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_Chain_Twenty <=0 ? MEDAL_EMPTY : 3));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_Chain_Thirty <=0 ? MEDAL_EMPTY : 4));
+			rtnMedals.add(_Rec._Medal_Hundred_Chain_Five <=0 ? MEDAL_EMPTY : 0);		//連鎖数系
+			rtnMedals.add(_Rec._Medal_Hundred_Chain_Ten <=0 ? MEDAL_EMPTY : 1);
+			rtnMedals.add(_Rec._Medal_Hundred_Chain_Fifteen <=0 ? MEDAL_EMPTY : 2);
+			rtnMedals.add(_Rec._Medal_Hundred_Chain_Twenty <=0 ? MEDAL_EMPTY : 3);
+			rtnMedals.add(_Rec._Medal_Hundred_Chain_Thirty <=0 ? MEDAL_EMPTY : 4);
 			
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_ChainScore_100 <=0 ? MEDAL_EMPTY : 10));	//連鎖スコア系
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_ChainScore_250 <=0 ? MEDAL_EMPTY : 11));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_ChainScore_500 <=0 ? MEDAL_EMPTY : 12));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_ChainScore_750 <=0 ? MEDAL_EMPTY : 13));
-			rtnMedals.add(new Integer(_Rec._Medal_Hundred_ChainScore_1000 <=0 ? MEDAL_EMPTY : 14));
+			rtnMedals.add(_Rec._Medal_Hundred_ChainScore_100 <=0 ? MEDAL_EMPTY : 10);	//連鎖スコア系
+			rtnMedals.add(_Rec._Medal_Hundred_ChainScore_250 <=0 ? MEDAL_EMPTY : 11);
+			rtnMedals.add(_Rec._Medal_Hundred_ChainScore_500 <=0 ? MEDAL_EMPTY : 12);
+			rtnMedals.add(_Rec._Medal_Hundred_ChainScore_750 <=0 ? MEDAL_EMPTY : 13);
+			rtnMedals.add(_Rec._Medal_Hundred_ChainScore_1000 <=0 ? MEDAL_EMPTY : 14);
 			break;
 		case 2:		//エンドレス
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_TotalScore_10000 <=0 ? MEDAL_EMPTY : 25));	//累計スコア系
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_TotalScore_30000 <=0 ? MEDAL_EMPTY : 26));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_TotalScore_50000 <=0 ? MEDAL_EMPTY : 27));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_TotalScore_100000 <=0 ? MEDAL_EMPTY : 28));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_TotalScore_300000 <=0 ? MEDAL_EMPTY : 29));
+			rtnMedals.add(_Rec._Medal_Endless_TotalScore_10000 <=0 ? MEDAL_EMPTY : 25);	//累計スコア系
+			rtnMedals.add(_Rec._Medal_Endless_TotalScore_30000 <=0 ? MEDAL_EMPTY : 26);
+			rtnMedals.add(_Rec._Medal_Endless_TotalScore_50000 <=0 ? MEDAL_EMPTY : 27);
+			rtnMedals.add(_Rec._Medal_Endless_TotalScore_100000 <=0 ? MEDAL_EMPTY : 28);
+			rtnMedals.add(_Rec._Medal_Endless_TotalScore_300000 <=0 ? MEDAL_EMPTY : 29);
 			
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_Chain_Five <=0 ? MEDAL_EMPTY : 0));		//連鎖数系
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_Chain_Ten <=0 ? MEDAL_EMPTY : 1));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_Chain_Fifteen <=0 ? MEDAL_EMPTY : 2));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_Chain_Twenty <=0 ? MEDAL_EMPTY : 3));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_Chain_Thirty <=0 ? MEDAL_EMPTY : 4));
+			rtnMedals.add(_Rec._Medal_Endless_Chain_Five <=0 ? MEDAL_EMPTY : 0);		//連鎖数系
+			rtnMedals.add(_Rec._Medal_Endless_Chain_Ten <=0 ? MEDAL_EMPTY : 1);
+			rtnMedals.add(_Rec._Medal_Endless_Chain_Fifteen <=0 ? MEDAL_EMPTY : 2);
+			rtnMedals.add(_Rec._Medal_Endless_Chain_Twenty <=0 ? MEDAL_EMPTY : 3);
+			rtnMedals.add(_Rec._Medal_Endless_Chain_Thirty <=0 ? MEDAL_EMPTY : 4);
 			
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_ChainScore_100 <=0 ? MEDAL_EMPTY : 10));	//連鎖スコア系
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_ChainScore_250 <=0 ? MEDAL_EMPTY : 11));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_ChainScore_500 <=0 ? MEDAL_EMPTY : 12));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_ChainScore_750 <=0 ? MEDAL_EMPTY : 13));
-			rtnMedals.add(new Integer(_Rec._Medal_Endless_ChainScore_1000 <=0 ? MEDAL_EMPTY : 14));
+			rtnMedals.add(_Rec._Medal_Endless_ChainScore_100 <=0 ? MEDAL_EMPTY : 10);	//連鎖スコア系
+			rtnMedals.add(_Rec._Medal_Endless_ChainScore_250 <=0 ? MEDAL_EMPTY : 11);
+			rtnMedals.add(_Rec._Medal_Endless_ChainScore_500 <=0 ? MEDAL_EMPTY : 12);
+			rtnMedals.add(_Rec._Medal_Endless_ChainScore_750 <=0 ? MEDAL_EMPTY : 13);
+			rtnMedals.add(_Rec._Medal_Endless_ChainScore_1000 <=0 ? MEDAL_EMPTY : 14);
 			break;
 		default:
 			break;

@@ -99,7 +99,7 @@ public class GameSystemInfo {
 	}
 	public Point GetPosition(Point ptMouse)
 	{
-		return GetPosition((float)ptMouse.x,(float)ptMouse.y);
+		return GetPosition(ptMouse.x,ptMouse.y);
 	}
 
 	

@@ -73,7 +73,7 @@ public class AppPreference {
 
 		// Ensures callers get "" rather than null.
 		if (appLabel == null) {
-			appLabel = new String("");
+			appLabel = "";
 		}
 
 		return appLabel;
@@ -191,7 +191,7 @@ public class AppPreference {
 
 			// Throws if the application has no meta-data block; the catch leaves startUpClass
 			// null, which callers read as "not specified".
-			startUpClass = (String) info.metaData
+			startUpClass = info.metaData
 					.getString("appc_startup_class");
 
 		} catch (Exception ex) {
@@ -214,7 +214,7 @@ public class AppPreference {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			starter_visibility_set = (String) info.metaData
+			starter_visibility_set = info.metaData
 					.getString("appc_starter_visibility");
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -242,7 +242,7 @@ public class AppPreference {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			floatview_visibility_set = (String) info.metaData
+			floatview_visibility_set = info.metaData
 					.getString("appc_floatview_visibility");
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -267,7 +267,7 @@ public class AppPreference {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			floatview_type_set = (String) info.metaData
+			floatview_type_set = info.metaData
 					.getString("appc_floatview_type");
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -294,7 +294,7 @@ public class AppPreference {
 							PackageManager.GET_META_DATA);
 			// When the application has no meta-data at all, metaData is null and the call throws;
 			// the catch turns that into the default value.
-			retValue = (String) info.metaData.getString(parameter_name);
+			retValue = info.metaData.getString(parameter_name);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -322,7 +322,7 @@ public class AppPreference {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			retValue = (Integer) info.metaData.getInt(parameter_name, default_value);
+			retValue = info.metaData.getInt(parameter_name, default_value);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -347,7 +347,7 @@ public class AppPreference {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			retValue = (Integer) info.metaData.getInt(parameter_name);
+			retValue = info.metaData.getInt(parameter_name);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -377,7 +377,7 @@ public class AppPreference {
 			ApplicationInfo info = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			floatcontents_visibility = (String) info.metaData
+			floatcontents_visibility = info.metaData
 					.getString("appc_float_contents_visibility");
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -50,7 +50,7 @@ public class StringUtils {
 		StringBuffer retBuf = new StringBuffer("");
 
 		if (source == null) {
-			source = new String("");
+			source = "";
 		}
 
 		int sourceLength = source.length();
