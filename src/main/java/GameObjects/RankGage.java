@@ -67,8 +67,7 @@ public class RankGage
 		
 	
 		// The back frame is drawn after the fill so it sits over the bar.
-		Rect rectDraw = _BackFrame;
-		FrameBase frmDraw = new FrameBase( _ptStart , _ptSize , rectDraw );
+		FrameBase frmDraw = new FrameBase( _ptStart , _ptSize , _BackFrame );
 		
 		frmDraw.draw(  _ImageDraw , sysinfo ,  canvas , paint );
 	}

@@ -74,8 +74,6 @@ public class RemoveButton
 		}
 		
 		drawPic.draw( _parts , sysinfo , canvas , paint );
-		
-		return;
 	}
 	
 	

@@ -41,9 +41,7 @@ public class GameBody {
 	{
 		if (_nowmode.IsChangeMode())
 		{
-			Gamemode nextmode;
-			nextmode = _nowmode.GetNextMode();
-			_nowmode = ModeFactory.CreateMode(nextmode, _resource,_GeneralData, _sysInfo);
+			_nowmode = ModeFactory.CreateMode(_nowmode.GetNextMode(), _resource,_GeneralData, _sysInfo);
 		}
 	}
 }

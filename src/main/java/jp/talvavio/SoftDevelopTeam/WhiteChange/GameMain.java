@@ -77,8 +77,7 @@ public class GameMain extends Activity {
         int viewHeight = sysinfo.GetNowHeight() - AdSize.BANNER.getHeight();
 
      // AdMob
-        AdView adView;
-        adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+        AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT ));
         adView.loadAd(new AdRequest());
         layoutAct.addView(adView,AdSize.BANNER.getWidth(), AdSize.BANNER.getHeight());

@@ -161,7 +161,6 @@ public class ModeSelect extends ModeBase {
 	public void Draw(Canvas canvas) {
 		// If the bitmap failed to load, nothing is drawn, not even the effects.
 		if (_ModeBitmap != null) {
-			GetGameInfomation();
 			Paint draw = new Paint();
 			DrawTexts(canvas, draw);
 			// Effects are drawn after the tiles so the zooming copy appears on top.

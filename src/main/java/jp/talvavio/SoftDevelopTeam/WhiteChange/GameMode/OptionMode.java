@@ -91,7 +91,6 @@ public class OptionMode extends ModeBase {
 	@Override
 	public void Draw(Canvas canvas) {
 		if (_OptionPartsBitmap != null) {
-			GetGameInfomation();
 			Paint draw = new Paint();
 			OnDrawTitle(_sysInfo, canvas, draw);
 			OnDrawSkinItems(_sysInfo, canvas, draw);

@@ -68,7 +68,6 @@ public class TitleMode extends ModeBase {
 
 	@Override
 	public void Draw(Canvas canvas) {
-		GameSystemInfo info = this.GetGameInfomation();
 		if(_titleBitmap == null || _titleParts == null)
         {
             return;
@@ -78,7 +77,7 @@ public class TitleMode extends ModeBase {
         _frameTitle.draw(_titleBitmap, _sysInfo, canvas, paint);
 
         if(_leftfreamcount < 10)
-            _pushText.draw(_titleParts,info,canvas,paint);
+            _pushText.draw(_titleParts,_sysInfo,canvas,paint);
 
 	}
 

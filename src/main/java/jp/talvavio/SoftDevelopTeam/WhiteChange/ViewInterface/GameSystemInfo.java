@@ -42,7 +42,7 @@ public class GameSystemInfo {
 		_BaseHeight = 480;
 		
 		_RunWidth = winmng.getDefaultDisplay().getWidth();
-		_RunHeight = winmng.getDefaultDisplay().getHeight();;
+		_RunHeight = winmng.getDefaultDisplay().getHeight();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		winmng.getDefaultDisplay().getMetrics(outMetrics);
 		_density = outMetrics.density;

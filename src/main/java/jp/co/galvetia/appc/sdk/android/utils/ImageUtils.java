@@ -129,8 +129,6 @@ public class ImageUtils {
 	 * Scales src to the target size and clips it to rounded corners with a radius of 5.
 	 */
 	public static Bitmap resizeBitmapToSpecifiedSizeDrawable(Bitmap src, int target_width, int target_height) {
-		int orgWidth = src.getWidth();
-		int orgHeight = src.getHeight();
 		int newWidth = src.getWidth();
 		int newHeight = src.getHeight();
 
@@ -166,11 +164,6 @@ public class ImageUtils {
 	}
 
 	public static Bitmap resizeBitmapToSpecifiedSize(Bitmap src, int target_width, int target_height) {
-		int orgWidth = src.getWidth();
-		int orgHeight = src.getHeight();
-		int newWidth = src.getWidth();
-		int newHeight = src.getHeight();
-
 		int w = target_width;
 		int h = target_height;
 		// Stretches to exactly w by h with filtering; the aspect ratio is not preserved.
@@ -200,9 +193,6 @@ public class ImageUtils {
 		}
 
 		Bitmap dst = Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight, matrix, true);
-
-		int dstWidth = dst.getWidth();
-		int dstHeight = dst.getHeight();
 
 		return dst;
 	}
