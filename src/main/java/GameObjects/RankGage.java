@@ -56,12 +56,12 @@ public class RankGage
 			GageRatio = 1.0;
 		}
 		
-		Point _ptGageStart = new Point( _ptStart.x + 2 , _ptStart.y + 2 );
+		Point ptGageStart = new Point( _ptStart.x + 2 , _ptStart.y + 2 );
 		// Fill is inset 2 pixels on every side; e.g. width 104 at ratio 0.5 draws (104 - 4) * 0.5
 		// = 50 pixels.
-		Point _GageSize = new Point( ( int )( ( _ptSize.x - 4 ) * GageRatio ) , _ptSize.y - 4 );
+		Point GageSize = new Point( ( int )( ( _ptSize.x - 4 ) * GageRatio ) , _ptSize.y - 4 );
 		
-		FrameBase frmGage = new FrameBase( _ptGageStart , _GageSize , _GageRect );
+		FrameBase frmGage = new FrameBase( ptGageStart , GageSize , _GageRect );
 		
 		frmGage.draw( _ImageDraw ,  sysinfo , canvas , paint );
 		

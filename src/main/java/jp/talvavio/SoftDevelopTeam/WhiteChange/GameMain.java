@@ -103,9 +103,9 @@ public class GameMain extends Activity {
 
     public void ShowMore()
     {
-		String ratepage = "http://www.developer.example/works/workpage.html";
-    	Intent intentrate = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(ratepage));
-		startActivity(intentrate);    	
+		String morepage = "http://www.developer.example/works/workpage.html";
+    	Intent intentmore = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(morepage));
+		startActivity(intentmore);    	
     }
 
     public void ShowAppc()

@@ -107,16 +107,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	protected void doDraw() 
 	{
-		Canvas camvas = getHolder().lockCanvas();
-		camvas.save();
-		camvas.drawColor(_gamebody.GetNowMode()._BackColor);
+		Canvas canvas = getHolder().lockCanvas();
+		canvas.save();
+		canvas.drawColor(_gamebody.GetNowMode()._BackColor);
 		
 		// キャンバスにそれぞれのシーンにおける描画を行う
-		_gamebody.GetNowMode().Draw(camvas);
+		_gamebody.GetNowMode().Draw(canvas);
 
-		camvas.restore();
+		canvas.restore();
 		
-		getHolder().unlockCanvasAndPost(camvas);
+		getHolder().unlockCanvasAndPost(canvas);
 	}
 	
 	@Override

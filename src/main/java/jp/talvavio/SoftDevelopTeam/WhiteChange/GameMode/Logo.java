@@ -78,12 +78,11 @@ public class Logo extends ModeBase {
 			// Before frame 18 the first logo is shown, then the main logo; frame 18 is also where
 			// the fade restarts.
 			if(_leftfreamcount<18){
-				// Alpha rises in steps of 51 from 0 at LastCount 0 to 255 at 5. The main logo uses
-				// the same divisor as the first logo.
+				// Alpha rises in steps of 51 from 0 at LastCount 0 to 255 at 5.
 				draw.setAlpha((int)(LastCount*255.0f/AXES_LOGOFRM_FADE));
 				_frameAxes.draw(_axesLogo, _sysInfo, canvas, draw);
 			}else{
-				draw.setAlpha((int)(LastCount*255.0f/AXES_LOGOFRM_FADE));
+				draw.setAlpha((int)(LastCount*255.0f/FSOFT_LOGOFRM_FADE));
 				_framelogo.draw(_logoBitmap, _sysInfo, canvas, draw);
 			}
 		}

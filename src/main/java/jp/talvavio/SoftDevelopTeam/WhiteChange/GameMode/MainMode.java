@@ -433,19 +433,19 @@ public class MainMode extends ModeBase {
 			_TimePlate.draw(_GameFieldParts, _sysInfo, canvas, paint);
 			// The mode title plate is rebuilt on every draw call. Each mode uses a different 80 by
 			// 16 rect in the same column at x 192.
-			FrameBase FreamBase3 = new FrameBase(new Point(8, 8), new Point(
+			FrameBase ModeTitle = new FrameBase(new Point(8, 8), new Point(
 					80, 16), new Rect(192, 208, 271, 223));
-			FreamBase3.draw(_GameFieldParts, _sysInfo, canvas, paint);
+			ModeTitle.draw(_GameFieldParts, _sysInfo, canvas, paint);
 		}
 		else if (_nowmode == Gamemode.Main_100Box){
 			_BoxPlate.draw(_GameFieldParts, _sysInfo, canvas, paint);
-			FrameBase FreamBase3 = new FrameBase(new Point(8, 8), new Point(
+			FrameBase ModeTitle = new FrameBase(new Point(8, 8), new Point(
 					80, 16), new Rect(192, 224, 271, 239));
-			FreamBase3.draw(_GameFieldParts, _sysInfo, canvas, paint);
+			ModeTitle.draw(_GameFieldParts, _sysInfo, canvas, paint);
 		}
 		else{
-			FrameBase FreamBase3 = new FrameBase(new Point(8, 8), new Point(80, 16),new Rect(192, 240, 271, 255));
-			FreamBase3. draw(_GameFieldParts,_sysInfo,canvas,paint);
+			FrameBase ModeTitle = new FrameBase(new Point(8, 8), new Point(80, 16),new Rect(192, 240, 271, 255));
+			ModeTitle.draw(_GameFieldParts,_sysInfo,canvas,paint);
 		}
 			
 		
@@ -482,10 +482,10 @@ public class MainMode extends ModeBase {
 	}
 
 	private void InitFinishText() {
-		EffectFinish Ready = new EffectFinish(
+		EffectFinish Finish = new EffectFinish(
 				EffectKind.Effect_Finish, new Point(100, 144),
 				new Point(160, 32), _GameFieldParts);
-		_effects.AddEffect(Ready);
+		_effects.AddEffect(Finish);
 	}
 
 	private void InitReadyText() {
@@ -496,10 +496,10 @@ public class MainMode extends ModeBase {
 	}
 
 	private void InitStartText() {
-		EffectStart Ready = new EffectStart(
+		EffectStart Start = new EffectStart(
 				EffectKind.Effect_Start, new Point(100, 144),
 				new Point(160, 32), _GameFieldParts);
-		_effects.AddEffect(Ready);
+		_effects.AddEffect(Start);
 	}
 
 	/**

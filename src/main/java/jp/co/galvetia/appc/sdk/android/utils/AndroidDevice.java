@@ -117,8 +117,8 @@ public class AndroidDevice {
 		sim = temp_sim != null?temp_sim:"";
 		imsi  = temp_imsi != null?temp_imsi:"";
 
-        Uri contacts = Uri.parse("content://telephony/carriers");
-        Cursor c = context.getContentResolver().query(contacts, null, null, null, null);
+        Uri carriers = Uri.parse("content://telephony/carriers");
+        Cursor c = context.getContentResolver().query(carriers, null, null, null, null);
         // Keeps the "apn" column value of the last row visited; it stays "" if there is no table,
         // no row, or no row has that column.
         String apn = "";
