@@ -56,7 +56,7 @@ public class ColorBlock {
 		//色が-1のときは描画を行わない
 		if(colornum > COLOR_EMPTY) {
 			// Color index n reads column n of the top row, so valid indexes are 0 to 7.
-			FrameBase drawBlock = new FrameBase(drawpos, new Point(32, 32), new Rect(PICTURE_STARTX + BLOCK_SIZE * colornum, PICTURE_STARTY,
+			FrameBase drawBlock = new FrameBase(drawpos, new Point(BLOCK_SIZE, BLOCK_SIZE), new Rect(PICTURE_STARTX + BLOCK_SIZE * colornum, PICTURE_STARTY,
                     PICTURE_STARTX + (colornum + 1) * BLOCK_SIZE, PICTURE_STARTY + BLOCK_SIZE));
 			drawBlock.draw(bmpParts, sysinfo, canvas, paint);
 			if (isDrawGuide) {
@@ -89,7 +89,7 @@ public class ColorBlock {
 	{
 		//色が-1のときは描画を行わない
 		if(colornum > COLOR_EMPTY) {
-			FrameBase drawBlock = new FrameBase(drawpos, new Point(32, 32), new Rect(PICTURE_BACKHELPX + BLOCK_SIZE * colornum, PICTURE_BACKHELPY,
+			FrameBase drawBlock = new FrameBase(drawpos, new Point(BLOCK_SIZE, BLOCK_SIZE), new Rect(PICTURE_BACKHELPX + BLOCK_SIZE * colornum, PICTURE_BACKHELPY,
                     PICTURE_BACKHELPX + (colornum + 1) * BLOCK_SIZE, PICTURE_BACKHELPY + BLOCK_SIZE));
 			drawBlock.draw(bmpParts, sysinfo, canvas, paint);
 
@@ -102,7 +102,7 @@ public class ColorBlock {
 		//色が-1のときは描画を行わない
 		if(colornum > COLOR_EMPTY) {
 			Point posDraw = new Point(drawpos.x, drawpos.y);
-			FrameBase drawBlock = new FrameBase(posDraw, new Point(32, 16), new Rect(PICTURE_NEXTX + BLOCK_SIZE * colornum, PICTURE_NEXTY,
+			FrameBase drawBlock = new FrameBase(posDraw, new Point(BLOCK_SIZE, 16), new Rect(PICTURE_NEXTX + BLOCK_SIZE * colornum, PICTURE_NEXTY,
                     PICTURE_NEXTX + (colornum + 1) * BLOCK_SIZE, PICTURE_NEXTY + 16));
 			drawBlock.draw(bmpParts, sysinfo, canvas, paint);
 
@@ -129,7 +129,7 @@ public class ColorBlock {
 		//色が-1のときは描画を行わない
 		if(colornum > COLOR_EMPTY) {
 			Point posDraw = new Point(drawpos.x, drawpos.y + 16);
-			FrameBase drawBlock = new FrameBase(posDraw, new Point(32, 16), new Rect(PICTURE_ASSISTX + BLOCK_SIZE * colornum, PICTURE_ASSISTY,
+			FrameBase drawBlock = new FrameBase(posDraw, new Point(BLOCK_SIZE, 16), new Rect(PICTURE_ASSISTX + BLOCK_SIZE * colornum, PICTURE_ASSISTY,
                     PICTURE_ASSISTX + (colornum + 1) * BLOCK_SIZE, PICTURE_ASSISTY + 16));
 			drawBlock.draw(bmpParts, sysinfo, canvas, paint);
 		}
@@ -146,7 +146,7 @@ public class ColorBlock {
 				// Alpha cycles every 20 frames: 180 at frame 0, 80 at frame 10, and down to 0 at
 				// frames 18 and 19.
 				paintDraw.setAlpha(Math.max(0, (int)(80.0f + 100.0f*(10.0f - (NowFrame % 20))/ (10.0f))));
-				FrameBase drawBlockBack = new FrameBase(drawpos, new Point(32, 32),
+				FrameBase drawBlockBack = new FrameBase(drawpos, new Point(BLOCK_SIZE, BLOCK_SIZE),
                         new Rect(PICTURE_BACKHELPX + BLOCK_SIZE * colornum, PICTURE_BACKHELPY,
                         PICTURE_BACKHELPX + (colornum + 1) * BLOCK_SIZE, PICTURE_BACKHELPY + BLOCK_SIZE));
 				drawBlockBack.draw(bmpParts, sysinfo, canvas, paintDraw);
@@ -162,7 +162,7 @@ public class ColorBlock {
 	public void DrawFullBox(Bitmap bmpParts,GameSystemInfo sysinfo,Canvas canvas,Paint paint,Point drawpos)
 	{
 		Rect RectBlack = new Rect(256,0,287,31);
-		FrameBase drawBlock = new FrameBase(drawpos, new Point(32,32), RectBlack);
+		FrameBase drawBlock = new FrameBase(drawpos, new Point(BLOCK_SIZE,BLOCK_SIZE), RectBlack);
 		drawBlock.draw(bmpParts, sysinfo, canvas, paint);
 	}
 

@@ -432,7 +432,7 @@ public class Player{
 							//エフェクトで合成
 							if(_Field[count -ROW_LINE] != _Block.COLOR_EMPTY)
 							{
-								_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count-ROW_LINE],3,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(32,32),_bmpParts));
+								_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count-ROW_LINE],3,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(_Block.BLOCK_SIZE,_Block.BLOCK_SIZE),_bmpParts));
 							}
 						}
 						
@@ -442,7 +442,7 @@ public class Player{
 							_Field[count-1]=_Block.AddColor(_Field[count-1], _Field[count]);
 							
 							//エフェクトで合成
-							_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count -1],1,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(32,32),_bmpParts));
+							_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count -1],1,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(_Block.BLOCK_SIZE,_Block.BLOCK_SIZE),_bmpParts));
 						}
 						//右をチェック(右端でなければ)
 						if(count % ROW_LINE !=ROW_LINE-1)
@@ -450,7 +450,7 @@ public class Player{
 							_Field[count+1]=_Block.AddColor(_Field[count+1], _Field[count]);
 
 							//エフェクトで合成
-							_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count+1],2,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(32,32),_bmpParts));
+							_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count+1],2,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(_Block.BLOCK_SIZE,_Block.BLOCK_SIZE),_bmpParts));
 						}
 						//下をチェック(下端でなければ)
 						if(count/ROW_LINE < COLUMN_LINE-1)
@@ -458,7 +458,7 @@ public class Player{
 							_Field[count+ROW_LINE]=_Block.AddColor(_Field[count+ROW_LINE], _Field[count]);
 							
 							//エフェクトで合成
-							_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count +ROW_LINE],4,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(32,32),_bmpParts));
+							_EffectParts.AddEffect(new EffectColorChange(EffectKind.Effect_Change,_Field[count],_Field[count +ROW_LINE],4,_Block.isDrawGuide, new Point(Field_StartX+_Block.BLOCK_SIZE*posFiledX,Field_StartY-_Block.BLOCK_SIZE*posFiledY),new Point(_Block.BLOCK_SIZE,_Block.BLOCK_SIZE),_bmpParts));
 						}
 					}
 				}
@@ -573,7 +573,7 @@ public class Player{
 					//ラインごとに表示
 					for(int count=0;count<ROW_LINE;count++)
 					{
-						_Block.DrawNext(srcBitmap, sysinfo, canvas, paintPic,new Point(position.x+count*32,position.y-countNext*16),nextColor);
+						_Block.DrawNext(srcBitmap, sysinfo, canvas, paintPic,new Point(position.x+count*_Block.BLOCK_SIZE,position.y-countNext*16),nextColor);
 					}
 				}
 			}
@@ -666,7 +666,7 @@ public class Player{
 						_Block.DrawHelp(srcBitmap, sysinfo, canvas, paint,new Point(posField.x+_Block.BLOCK_SIZE*posFiledX,posField.y-_Block.BLOCK_SIZE*posFiledY),_Block.AddColor(_Field[count],_NowBlock) ,_NowFrame);
 					}
 					//右空白?
-					else if(posFiledX<5 && _Field[count+1] == _Block.COLOR_EMPTY)
+					else if(posFiledX<ROW_LINE-1 && _Field[count+1] == _Block.COLOR_EMPTY)
 					{
 						_Block.DrawHelp(srcBitmap, sysinfo, canvas, paint,new Point(posField.x+_Block.BLOCK_SIZE*posFiledX,posField.y-_Block.BLOCK_SIZE*posFiledY),_Block.AddColor(_Field[count],_NowBlock) ,_NowFrame);
 					}
@@ -689,7 +689,7 @@ public class Player{
 								_Block.DrawHelp(srcBitmap, sysinfo, canvas, paint,new Point(posField.x+_Block.BLOCK_SIZE*posFiledX,posField.y-_Block.BLOCK_SIZE*posFiledY),_Block.AddColor(_Field[count],_NowBlock) ,_NowFrame);
 							}
 							//右空白?
-							if(posFiledX<5 && _Field[count+1] == _Block.COLOR_EMPTY && _Field[count - 5] != _Block.COLOR_EMPTY)
+							if(posFiledX<ROW_LINE-1 && _Field[count+1] == _Block.COLOR_EMPTY && _Field[count - 5] != _Block.COLOR_EMPTY)
 							{
 								_Block.DrawHelp(srcBitmap, sysinfo, canvas, paint,new Point(posField.x+_Block.BLOCK_SIZE*posFiledX,posField.y-_Block.BLOCK_SIZE*posFiledY),_Block.AddColor(_Field[count],_NowBlock) ,_NowFrame);
 							}

@@ -115,7 +115,7 @@ public class RankPlate
 	
 	private int GetRank( Gamemode nowmode , int point )
 	{
-		int Rank = 0;	//Eランク
+		int Rank = RANK_E;	//Eランク
 		
 		// Ranks are looked up by the Result_ modes; any other mode leaves rank E.
 		switch( nowmode )

@@ -10,6 +10,7 @@ import GameObjects.Player;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -331,8 +332,8 @@ public class HowToPlayMode extends ModeBase {
 		int ReturnData;
 		switch(selectSkin){
 		// Only skin 2 gets a black background; all others are white.
-		case 2: ReturnData=0xff000000;break;
-		default:ReturnData=0xffffffff;break;
+		case 2: ReturnData=Color.BLACK;break;
+		default:ReturnData=Color.WHITE;break;
 		}
 		return ReturnData;
 	}

@@ -520,7 +520,7 @@ public class MainMode extends ModeBase {
 
 		_effects.AddEffect(new EffectZoomOut(new Point(160, 200), new Point(32,
 				32), 6.0f, 15, new Rect(IMAGESTARTX + ImageSize * Rank,
-				IMAGESTARTY, IMAGESTARTX + 16 + ImageSize * Rank, IMAGESTARTY
+				IMAGESTARTY, IMAGESTARTX + ImageSize + ImageSize * Rank, IMAGESTARTY
 						+ ImageSize), _GameFieldParts));
 	}
 

@@ -2,6 +2,7 @@ package jp.talvavio.SoftDevelopTeam.WhiteChange.GameMode;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import jp.talvavio.SoftDevelopTeam.WhiteChange.Enums.Gamemode;
@@ -41,7 +42,7 @@ public class ModeBase{
 		// The next mode is Logo until a subclass sets another one, so the switch flag should only
 		// be set after SetNextMode.
 		_NextMode=Gamemode.Logo;
-		_BackColor=0xffffffff;
+		_BackColor=Color.WHITE;
 	}
 	/**コンポーネントの描画*/
 	public void Draw(Canvas canvas){
