@@ -40,7 +40,6 @@ public class GameMainTest {
 		return (GameView) layout.getChildAt(1);
 	}
 
-	/** G1 */
 	@Test
 	public void StartShowsTheBannerAboveTheGameWhichGoesFromTheLogoToTheTitle() {
 		GameMain main = Robolectric.buildActivity(GameMain.class).setup().get();
@@ -62,7 +61,6 @@ public class GameMainTest {
 		assertTrue(frames.Mode() instanceof TitleMode);
 	}
 
-	/** G1 */
 	@Test
 	public void AnInstalledSisterAppSetsItsFlagAndSavesIt() {
 		PackageInfo info = new PackageInfo();
@@ -73,7 +71,6 @@ public class GameMainTest {
 		assertEquals(false, _pref.getBoolean("INSTALL_CPK", true));
 	}
 
-	/** G12 */
 	@Test
 	public void TheRecordIsReadWhenTheViewIsMadeAndSavedWhenTheSurfaceGoes() {
 		_pref.edit().putInt("HS_TIMEATTACK", 4321).putInt("SKIN_NUMBER", 3).commit();
@@ -87,7 +84,7 @@ public class GameMainTest {
 		assertEquals(3, saved.get("SKIN_NUMBER"));
 	}
 
-	/** G12: the surface goes, and the record is saved, only once the running frame has ended */
+	/** The surface goes, and the record is saved, only once the running frame has ended */
 	@Test
 	public void NoFrameIsDrawnAfterTheSurfaceGoes() throws Exception {
 		DeviceSurface surface = DeviceSurface.Of(StartGame(Robolectric.buildActivity(GameMain.class).setup().get()));
@@ -119,7 +116,7 @@ public class GameMainTest {
 		main.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** G4, through GameView's own frame loop */
+	/** Through GameView's own frame loop */
 	@Test
 	public void EachLinkOnModeSelectOpensItsPageOnce() throws Exception {
 		GameMain main = Robolectric.buildActivity(GameMain.class).setup().get();

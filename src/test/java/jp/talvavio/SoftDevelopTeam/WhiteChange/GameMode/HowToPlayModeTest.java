@@ -12,7 +12,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HowToPlayModeTest {
-	/** G11 */
 	@Test
 	public void TheDemonstrationDropsByItsScriptRepeatsAfter900FramesAndATapReturnsToTheTitle() {
 		Frames frames = new Frames();

@@ -40,7 +40,7 @@ public class MainModeTest {
 		_frames.Tap(90 + 32 * column + 16, 200);
 	}
 
-	/** G5, on a display wider than the base layout */
+	/** On a display wider than the base layout */
 	@Test
 	@Config(qualifiers = "w480dp-h800dp")
 	public void ReadyAndStartThenATapDropsTheCurrentBlockIntoTheColumnUnderTheFinger() {
@@ -67,7 +67,6 @@ public class MainModeTest {
 		assertNotEquals(7, _mode._Player._WaitBlocks.get(last)._Color); // the queue moved on
 	}
 
-	/** G5 */
 	@Test
 	public void TheGaugeRanksUpOneStepAFrameWithAnEffect() {
 		Play(160, 128, true);
@@ -86,7 +85,6 @@ public class MainModeTest {
 		assertEquals(6, _mode._GagePanel._GageKind);
 	}
 
-	/** G5 */
 	@Test
 	public void EachMedalIsWonOncePerPlay() {
 		Play(264, 178, true);
@@ -103,7 +101,6 @@ public class MainModeTest {
 		assertEquals(0, _mode._RecList._Medal_TimeAttack_TotalScore_3000);
 	}
 
-	/** G6 */
 	@Test
 	public void TimeAttackEndsAfter90SecondsCountingDownTheLastFive() {
 		Play(160, 128, true);
@@ -125,7 +122,6 @@ public class MainModeTest {
 		assertEquals(1, _frames.Data()._Record._Medal_TimeAttack_TotalScore_3000);
 	}
 
-	/** G6 */
 	@Test
 	public void HundredBoxEndsAfterTheLastDropCountingDownTheLastFive() {
 		Play(56, 178, true);
@@ -144,7 +140,6 @@ public class MainModeTest {
 		assertEquals(Gamemode.Result_100Box, _frames.Mode()._nowmode);
 	}
 
-	/** G6 */
 	@Test
 	public void EndlessEndsWhenTheBoardIsFull() {
 		Play(264, 178, true);
@@ -159,7 +154,6 @@ public class MainModeTest {
 		assertEquals(50, _frames.Data()._Record._HiScore_EndlessMode);
 	}
 
-	/** G7 */
 	@Test
 	public void TheGuideButtonTogglesTheGuidesWhichTheRecordKeepsAtTheEnd() {
 		Play(56, 178, true);
@@ -176,7 +170,6 @@ public class MainModeTest {
 		assertEquals(!guide, _frames.Data()._Record._ColorGuide);
 	}
 
-	/** G7 */
 	@Test
 	public void TheQuitButtonPressedTwiceReturnsToTheTitleAndAReleaseElsewhereResetsIt() {
 		Play(160, 128, true);

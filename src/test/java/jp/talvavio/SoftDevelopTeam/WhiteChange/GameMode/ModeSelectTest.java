@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModeSelectTest {
-	/** G3: each tile's centre, the mode it opens and the tile's colour */
+	/** Each tile's centre, the mode it opens and the tile's colour */
 	@Test
 	public void PressAndReleaseOnATilePlaysTheZoomThenOpensThatMode() {
 		int[][] tiles = { { 160, 128 }, { 56, 178 }, { 264, 178 }, { 56, 278 }, { 264, 278 }, { 160, 328 } };

@@ -25,7 +25,6 @@ public class OptionModeTest {
 		return (OptionMode) _frames.Mode();
 	}
 
-	/** G10 */
 	@Test
 	public void ATapSelectsAnUnlockedSkinAndBackSavesItAndReturnsToModeSelect() {
 		_frames.Data()._Record._IsTurnUndeadInstalled = true;

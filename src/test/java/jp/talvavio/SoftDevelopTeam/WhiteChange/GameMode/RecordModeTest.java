@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordModeTest {
-	/** G9: medal 5 of the list, the 100 box's five chain medal, sits at 16, 248 (32, 252 is its body) */
+	/** Medal 5 of the list, the 100 box's five chain medal, sits at 16, 248 (32, 252 is its body) */
 	@Test
 	public void TheArrowsChooseTheModeWhoseMedalsShowAndBackReturnsToTheTitle() {
 		Frames frames = new Frames();

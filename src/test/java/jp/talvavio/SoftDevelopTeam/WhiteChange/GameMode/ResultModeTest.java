@@ -28,7 +28,6 @@ public class ResultModeTest {
 		return (ResultMode) _frames.Mode();
 	}
 
-	/** G8 */
 	@Test
 	public void TheResultShowsTheScoreAndTheNewRecordOnlyForTheBestAndATapReturnsToTheTitle() {
 		_frames.ToSelect();

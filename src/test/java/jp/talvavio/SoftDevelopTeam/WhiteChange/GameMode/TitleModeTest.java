@@ -12,7 +12,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TitleModeTest {
-	/** G2 */
 	@Test
 	public void TheTitleBlinksItsPushTextAndATapClearsTheScoreAndOpensModeSelect() {
 		Frames frames = new Frames();

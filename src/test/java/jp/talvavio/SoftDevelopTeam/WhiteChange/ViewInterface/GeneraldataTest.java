@@ -36,7 +36,6 @@ public class GeneraldataTest {
 		}
 	}
 
-	/** G13 */
 	@Test
 	public void ADropItsLandingAndAClearPlayTheirSounds() {
 		_data.CreateSoundBox(_app);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AppCScreenTest {
 	LinearLayout _layout = Robolectric.buildActivity(AppCTest.class).setup().get().findViewById(R.id.Layout01);
 
-	/** A1: the clock surface on top, the float views A and B, the dialog and GID buttons */
+	/** The clock surface on top, the float views A and B, the dialog and GID buttons */
 	@Test
 	public void TheScreenShowsTheClockTheTwoFloatViewsAndTwoButtons() {
 		assertEquals(5, _layout.getChildCount());
@@ -55,7 +55,6 @@ public class AppCScreenTest {
 		assertTrue(green); // the time
 	}
 
-	/** A1 */
 	@Test
 	public void TheDialogButtonShowsTheAgreementWhoseYesButtonClosesIt() {
 		_layout.getChildAt(3).performClick();
@@ -66,7 +65,6 @@ public class AppCScreenTest {
 		assertFalse(dialog.isShowing());
 	}
 
-	/** A1 */
 	@Test
 	public void TheGidButtonSendsTheRemoveBroadcastWhoseFinalReceiverLogs() {
 		_layout.getChildAt(4).performClick();

@@ -20,7 +20,6 @@ public class HotAppDataManagerTest {
 		return item;
 	}
 
-	/** A2 */
 	@Test
 	public void TheListGivesItsItemsAsMapsAndTheirImagesInOrder() throws Exception {
 		ArrayList<HotItem> items = new ArrayList<HotItem>();

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AppPreferenceTest {
 	Application _app = RuntimeEnvironment.getApplication();
 
-	/** A3 */
 	@Test
 	public void TheAppsLabelVersionAndItsLastUpdateTime() throws Exception {
 		assertEquals("WhiteChange", AppPreference.getAppLabel(_app));

@@ -74,7 +74,7 @@ public class AndroidDeviceTest {
 		Settings.System.putString(app.getContentResolver(), "android_id", "9774d56d682e549c");
 	}
 
-	/** A6: when reading fails, the build fields alone are given, and that is not kept */
+	/** When reading fails, the build fields alone are given, and that is not kept */
 	@Test
 	public void TheSnapshotFallsBackToTheBuildFieldsThenReadsTelephonyTheAndroidIdAndTheApn() {
 		Robolectric.setupContentProvider(Carriers.class, "telephony");

@@ -21,7 +21,6 @@ public class ImageUtilsTest {
 		return bitmap;
 	}
 
-	/** A5 */
 	@Test
 	public void TheContentButtonIsFilledWithItsTextInTheMiddle() {
 		Bitmap button = ImageUtils.createContentButton(100, 40, "OK", Color.BLUE, Color.WHITE);

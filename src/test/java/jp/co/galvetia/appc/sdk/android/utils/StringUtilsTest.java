@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class StringUtilsTest {
-	/** A4 */
 	@Test
 	public void IconCutRatingAndPadding() {
 		assertEquals("hot_m", StringUtils.convertHotIcon(2000));
